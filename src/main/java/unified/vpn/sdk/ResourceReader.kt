@@ -54,13 +54,13 @@ class ResourceReader(private val context: Context) {
 
     companion object {
         @Throws(IOException::class)
-        fun readContent(resources: Resources, bypassDomainsRes: Int): String {
+        fun readContent(resources: Resources, rawRes: Int): String {
             // Resource id 0 means no resource, so empty text is returned without opening anything.
-            if (bypassDomainsRes == 0) {
+            if (rawRes == 0) {
                 return ""
             }
-            val openRawResource = resources.openRawResource(bypassDomainsRes)
-            val bufferedReader = BufferedReader(InputStreamReader(openRawResource))
+            val inputStream = resources.openRawResource(rawRes)
+            val bufferedReader = BufferedReader(InputStreamReader(inputStream))
 
             val stringBuilder = StringBuilder()
             var line = bufferedReader.readLine()
@@ -72,7 +72,7 @@ class ResourceReader(private val context: Context) {
             }
 
             try {
-                openRawResource.close()
+                inputStream.close()
             } catch (e: Exception) {
             }
 
