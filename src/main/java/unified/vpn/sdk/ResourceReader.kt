@@ -33,20 +33,20 @@ class ResourceReader(private val context: Context) {
         // A single failing entry makes the whole result an empty list rather than a partial one.
         // For example, a non-int value that getInt turns into 0 is rejected by openRawResource.
         return runCatching {
-            val apps = context.packageManager
+            val appInfo = context.packageManager
                 .getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
-            val rawKeys = apps.metaData?.keySet()
+            val rawKeys = appInfo.metaData?.keySet()
             val filteredKeys = rawKeys?.filter { it.startsWith(prefix) }
             filteredKeys
-                ?.map { apps.metaData.getInt(it) }
+                ?.map { appInfo.metaData.getInt(it) }
                 ?.map { context.resources.openRawResource(it).readTextUtf8() }
         }.getOrNull() ?: emptyList()
     }
 
-    fun readMetadataConfig(metaData: String): String {
+    fun readMetadataConfig(key: String): String {
         // Any failure in the id lookup or the read returns "".
         return try {
-            context.resources.openRawResource(ConfigReader.getVpnConfigRawResId(context, metaData, 0)).readTextUtf8()
+            context.resources.openRawResource(ConfigReader.getVpnConfigRawResId(context, key, 0)).readTextUtf8()
         } catch (e: Throwable) {
             ""
         }
