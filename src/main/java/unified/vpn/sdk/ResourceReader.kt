@@ -21,7 +21,7 @@ class ResourceReader(private val context: Context) {
         // An unreadable file returns "" just like an empty file.
         return try {
             file.inputStream().use {
-                String(it.readBytesFully(), Charset.forName("UTF-8"))
+                String(it.readBytes(), Charset.forName("UTF-8"))
             }
         } catch (e: IOException) {
             ""
