@@ -7,8 +7,8 @@ object ConfigReader {
 
     // The raw resource id that the manifest meta-data entry named by the key points to, or the default.
     fun getVpnConfigRawResId(context: Context, key: String, defaultId: Int): Int {
-        val appInfo = context.packageManager
+        val apps = context.packageManager
             .getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
-        return appInfo.metaData?.getInt(key, defaultId) ?: defaultId
+        return apps.metaData?.getInt(key, defaultId) ?: defaultId
     }
 }

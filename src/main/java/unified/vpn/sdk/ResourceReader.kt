@@ -33,12 +33,12 @@ class ResourceReader(private val context: Context) {
         // A single failing entry makes the whole result an empty list rather than a partial one.
         // For example, a non-int value that getInt turns into 0 is rejected by openRawResource.
         return runCatching {
-            val appInfo = context.packageManager
+            val apps = context.packageManager
                 .getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
-            val rawKeys = appInfo.metaData?.keySet()
+            val rawKeys = apps.metaData?.keySet()
             val filteredKeys = rawKeys?.filter { it.startsWith(prefix) }
             filteredKeys
-                ?.map { appInfo.metaData.getInt(it) }
+                ?.map { apps.metaData.getInt(it) }
                 ?.map { context.resources.openRawResource(it).readTextUtf8() }
         }.getOrNull() ?: emptyList()
     }
@@ -59,8 +59,8 @@ class ResourceReader(private val context: Context) {
             if (rawRes == 0) {
                 return ""
             }
-            val inputStream = resources.openRawResource(rawRes)
-            val bufferedReader = BufferedReader(InputStreamReader(inputStream))
+            val openRawResource = resources.openRawResource(rawRes)
+            val bufferedReader = BufferedReader(InputStreamReader(openRawResource))
 
             val stringBuilder = StringBuilder()
             var line = bufferedReader.readLine()
@@ -72,7 +72,7 @@ class ResourceReader(private val context: Context) {
             }
 
             try {
-                inputStream.close()
+                openRawResource.close()
             } catch (e: Exception) {
             }
 
